@@ -1,0 +1,111 @@
+package com.quatelor.graph.impl;
+
+import com.quatelor.graph.Edge;
+import com.quatelor.graph.Graph;
+import com.quatelor.graph.Path;
+import com.quatelor.graph.traverse.DepthFirstIterator;
+
+import java.util.Collections;
+import java.util.Iterator;
+
+public class BasePath<N, E extends Edge<N>> extends Subgraph<N, E> implements Path<N, E> {
+
+	private static final long serialVersionUID = -3053655041791181597L;
+
+	private N _first = null;
+	private N _last = null;
+
+	public BasePath(final Graph<N, E> graph) {
+		super(graph);
+	}
+
+	@Override
+	public Iterator<N> iterator() {
+
+		if (_first == null) {
+			return Collections.<N> emptyList().iterator();
+		}
+
+		return new DepthFirstIterator<N>(this, _first);
+	}
+
+	@Override
+	public N firstNode() {
+		return _first;
+	}
+
+	@Override
+	public N lastNode() {
+		return _last;
+	}
+
+	@Override
+	public boolean removeFirstNode() {
+
+		final N first = _first;
+		_first = neighbors(_first).iterator().next();
+
+		return removeNode(first);
+	}
+
+	@Override
+	public boolean removeLastNode() {
+
+		final N last = _last;
+		_last = incomingEdges(lastNode()).iterator().next().getSource();
+
+		return removeNode(last);
+	}
+
+	@Override
+	public boolean addNode(final N node) {
+
+		if (isEmpty()) {
+
+			_first = node;
+			_last = node;
+
+			return super.addNode(node);
+		}
+
+		if (!super.addNode(node)) {
+			return false;
+		}
+
+		for (final E e : graph().outgoingEdges(node)) {
+			if (e.getTarget() == _first) {
+				_first = node;
+				return super.addEdge(e);
+			}
+		}
+
+		for (final E e : graph().incomingEdges(node)) {
+			if (e.getSource() == _last) {
+				_last = node;
+				return super.addEdge(e);
+			}
+		}
+
+		super.removeNode(node);
+
+		throw new IllegalArgumentException();
+	}
+
+	@Override
+	public boolean addEdge(final E edge) {
+
+		if (!isEmpty() && edge.getTarget() != _first && edge.getSource() != _last) {
+			throw new IllegalArgumentException();
+		}
+
+		return super.addEdge(edge);
+	}
+
+	@Override
+	public Path<N, E> concat(final Path<N, E> other) {
+
+		addAllNodes(other.nodes());
+
+		return this;
+	}
+}

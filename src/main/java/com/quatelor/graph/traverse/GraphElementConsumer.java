@@ -1,0 +1,6 @@
+package com.quatelor.graph.traverse;
+
+public interface GraphElementConsumer<E> {
+
+    public boolean accept(E element);
+}
