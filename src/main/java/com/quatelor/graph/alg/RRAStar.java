@@ -17,8 +17,9 @@ public final class RRAStar<N> {
 	private final ClosestFirstIterator<N> _iter;
 	private final N _goal;
 
+	@SuppressWarnings("unchecked")
 	public RRAStar(final Graph<N, ?> graph, final CostFunction<N, ?> cost, final N start, final N goal) {
-		_iter = new ClosestFirstIterator<N>(new TransposeGraph<N>(graph),
+		_iter = new ClosestFirstIterator<N>(new TransposeGraph<N, Edge<N>>((Graph<N, Edge<N>>) graph),
 			new TransposeCost<N>(cost), goal, start);
 		_goal = goal;
 	}
