@@ -11,11 +11,14 @@ import com.quatelor.graph.traverse.GraphElementConsumer;
 import com.quatelor.graph.traverse.GraphTraversal;
 
 import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class RRAStar<N> {
 
 	private final ClosestFirstIterator<N> _iter;
 	private final N _goal;
+	private final Set<N> _closed = new HashSet<N>();
 
 	@SuppressWarnings("unchecked")
 	public RRAStar(final Graph<N, ?> graph, final CostFunction<N, ?> cost, final N start, final N goal) {
@@ -35,7 +38,7 @@ public final class RRAStar<N> {
 	}
 
 	public double getCost(final N node) {
-		if (Double.isInfinite(_iter.getCost(node))) {
+		if (!_closed.contains(node)) {
 			resume(node);
 		}
 		return _iter.getCost(node);
@@ -47,7 +50,7 @@ public final class RRAStar<N> {
 			return node;
 		}
 
-		if (_iter.getPredecessor(node) == null) {
+		if (!_closed.contains(node)) {
 			resume(node);
 		}
 
@@ -63,6 +66,7 @@ public final class RRAStar<N> {
 
 			@Override
 			public boolean accept(final N element) {
+				_closed.add(element);
 				return !element.equals(node);
 			}
 		});

@@ -4,7 +4,9 @@ import static com.quatelor.graph.TestGraphs.counter;
 import static com.quatelor.graph.TestGraphs.manhattan;
 import static org.junit.Assert.assertEquals;
 
+import com.quatelor.graph.GraphBuilder;
 import com.quatelor.graph.GraphElementFilters;
+import com.quatelor.graph.cost.AbstractBaseCostFunction;
 import com.quatelor.graph.cost.CostFunction;
 import com.quatelor.graph.generate.GridGraphGenerator;
 import com.quatelor.graph.impl.DefaultEdge;
@@ -35,5 +37,27 @@ public class RRAStarTest {
         }
         assertEquals(Arrays.asList(2, 1, 0, 3, 6, 7, 8), walk);
         assertEquals(Integer.valueOf(8), rra.getSuccessor(8));
+    }
+
+    @Test
+    public void aNodeSeenButNotYetSettledIsResumed() {
+        // q -0.5-> g, x -10-> g, x -1-> y -1-> g: settling q sees x at 10 first
+        final DefaultGraph<String> g = GraphBuilder.create(new DefaultGraph<String>())
+                .addEdge("q", "g").addEdge("x", "g").addEdge("x", "y").addEdge("y", "g").build();
+        final RRAStar<String> rra = new RRAStar<>(g, new AbstractBaseCostFunction<String, DefaultEdge<String>>() {
+            @Override
+            public double evaluate(final String source, final String target) {
+                return source.equals("q") ? 0.5 : source.equals("x") && target.equals("g") ? 10 : 1;
+            }
+
+            @Override
+            public double estimate(final String source, final String target) {
+                return 0;
+            }
+        }, "x", "g");
+
+        assertEquals(0.5, rra.getCost("q"), 0);
+        assertEquals(2.0, rra.getCost("x"), 0);
+        assertEquals("y", rra.getSuccessor("x"));
     }
 }
