@@ -226,6 +226,11 @@ public final class Graphs {
         }
 
         @Override
+        public Iterator<NN> iterator() {
+            return Collections.emptyIterator();
+        }
+
+        @Override
         public int nodeSize() {
             return 0;
         }

@@ -68,7 +68,6 @@ public final class GridGraphGenerator<N, E> {
 				// |
 				if (i > 0) {
 					builder.addEdge(node, _nodeMap.get(i - 1).get(j));
-					builder.addEdge(_nodeMap.get(i - 1).get(j), node);
 				}
 
 				// |--
@@ -76,7 +75,6 @@ public final class GridGraphGenerator<N, E> {
 				// |
 				if (j > 0) {
 					builder.addEdge(node, _nodeMap.get(i).get(j - 1));
-					builder.addEdge(_nodeMap.get(i).get(j - 1), node);
 				}
 
 				// |
@@ -84,7 +82,6 @@ public final class GridGraphGenerator<N, E> {
 				// |
 				if (j < _cols - 1) {
 					builder.addEdge(node, _nodeMap.get(i).get(j + 1));
-					builder.addEdge(_nodeMap.get(i).get(j + 1), node);
 				}
 
 				// |
@@ -92,7 +89,6 @@ public final class GridGraphGenerator<N, E> {
 				// --X --
 				if (i < _rows - 1) {
 					builder.addEdge(node, _nodeMap.get(i + 1).get(j));
-					builder.addEdge(_nodeMap.get(i + 1).get(j), node);
 				}
 			}
 		}

@@ -1,7 +1,6 @@
 package com.quatelor.graph.impl;
 
 import com.quatelor.graph.Edge;
-import com.quatelor.graph.Graphs;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,11 +15,11 @@ public abstract class AbstractBaseGraph<N, E extends Edge<N>> extends AbstractGr
 
 	private static final long serialVersionUID = 91686560560105512L;
 
-	private final Set<E> _edges = new HashSet<E>();
+	private Set<E> _edges = new HashSet<E>();
 
-	private final Map<N, Set<E>> _outgoingEdges = new HashMap<N, Set<E>>();
-	private final Map<N, Set<E>> _incomingEdges = new HashMap<N, Set<E>>();
-	private final Map<N, Map<N, E>> _incidenceMap = new HashMap<N, Map<N, E>>();
+	private Map<N, Set<E>> _outgoingEdges = new HashMap<N, Set<E>>();
+	private Map<N, Set<E>> _incomingEdges = new HashMap<N, Set<E>>();
+	private Map<N, Map<N, E>> _incidenceMap = new HashMap<N, Map<N, E>>();
 
 	@Override
 	public boolean containsNode(final N node) {
@@ -195,7 +194,16 @@ public abstract class AbstractBaseGraph<N, E extends Edge<N>> extends AbstractGr
 
 		final AbstractBaseGraph<N, E> newGraph = (AbstractBaseGraph<N, E>) super.clone();
 
-		Graphs.addGraph(newGraph, this);
+		newGraph._edges = new HashSet<E>(_edges);
+		newGraph._outgoingEdges = new HashMap<N, Set<E>>();
+		newGraph._incomingEdges = new HashMap<N, Set<E>>();
+		newGraph._incidenceMap = new HashMap<N, Map<N, E>>();
+
+		for (final N node : _incidenceMap.keySet()) {
+			newGraph._outgoingEdges.put(node, new HashSet<E>(_outgoingEdges.get(node)));
+			newGraph._incomingEdges.put(node, new HashSet<E>(_incomingEdges.get(node)));
+			newGraph._incidenceMap.put(node, new HashMap<N, E>(_incidenceMap.get(node)));
+		}
 
 		return newGraph;
 	}

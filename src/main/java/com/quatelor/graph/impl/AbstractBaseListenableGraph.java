@@ -11,7 +11,7 @@ public abstract class AbstractBaseListenableGraph<N, E extends Edge<N>> extends 
 
 	private static final long serialVersionUID = 6905938451971464724L;
 
-	private final Collection<GraphListener<N, E>> _listener = new CopyOnWriteArrayList<GraphListener<N, E>>();
+	private Collection<GraphListener<N, E>> _listener = new CopyOnWriteArrayList<GraphListener<N, E>>();
 
 	@Override
 	public final boolean hasListeners() {
@@ -26,6 +26,16 @@ public abstract class AbstractBaseListenableGraph<N, E extends Edge<N>> extends 
 	@Override
 	public final void removeListener(final GraphListener<N, E> listener) {
 		_listener.remove(listener);
+	}
+
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+
+		final AbstractBaseListenableGraph<N, E> newGraph = (AbstractBaseListenableGraph<N, E>) super.clone();
+
+		newGraph._listener = new CopyOnWriteArrayList<GraphListener<N, E>>();
+
+		return newGraph;
 	}
 
 	@Override

@@ -2,7 +2,11 @@ package com.quatelor.graph.impl;
 
 import com.quatelor.graph.Edge;
 
-public class DefaultEdge<N> implements Edge<N> {
+import java.io.Serializable;
+
+public class DefaultEdge<N> implements Edge<N>, Serializable {
+
+    private static final long serialVersionUID = 4107391524384718153L;
 
     private final N _source;
     private final N _target;

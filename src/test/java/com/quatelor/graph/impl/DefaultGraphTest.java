@@ -1,17 +1,26 @@
 package com.quatelor.graph.impl;
 
+import static com.quatelor.graph.TestGraphs.list;
 import static com.quatelor.graph.TestGraphs.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.quatelor.graph.GraphBuilder;
 import com.quatelor.graph.GraphElementFilter;
+import com.quatelor.graph.Path;
+import com.quatelor.graph.alg.Dijkstra;
+import com.quatelor.graph.cost.CostFunctions;
 import com.quatelor.graph.event.GraphEdgeSetListener;
 import com.quatelor.graph.event.GraphNodeSetListener;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -123,5 +132,64 @@ public class DefaultGraphTest {
         assertFalse(g.hasListeners());
         g.createEdge("a", "c");
         assertEquals(5, log.size());
+    }
+
+    @Test
+    public void cloneIsIndependentOfTheOriginal() throws CloneNotSupportedException {
+        final DefaultGraph<String> g = abc();
+        final List<String> log = new ArrayList<>();
+        g.addListener(nodeLog(log));
+
+        @SuppressWarnings("unchecked")
+        final DefaultGraph<String> copy = (DefaultGraph<String>) g.clone();
+        assertEquals(g.nodes(), copy.nodes());
+        assertEquals(g.edges(), copy.edges());
+        assertEquals(g.outgoingEdges("a"), copy.outgoingEdges("a"));
+        assertFalse(copy.hasListeners());
+
+        copy.removeNode("a");
+        copy.createEdge("c", "d");
+        assertEquals(set("a", "b", "c"), g.nodes());
+        assertEquals(3, g.edgeSize());
+        assertEquals(set("b", "c"), g.neighbors("a"));
+        assertTrue(g.outgoingEdges("c").isEmpty());
+        assertTrue(log.isEmpty());
+
+        g.removeEdge("b", "c");
+        g.addNode("e");
+        assertNotNull(copy.getEdge("b", "c"));
+        assertEquals(set(copy.getEdge("b", "c")), copy.incomingEdges("c"));
+        assertFalse(copy.containsNode("e"));
+        assertEquals(Arrays.asList("+e"), log);
+    }
+
+    @Test
+    public void graphAndPathSurviveSerialization() throws Exception {
+        final DefaultGraph<String> g = abc();
+        g.createEdge("c", "d");
+        final Path<String, DefaultEdge<String>> path =
+                new Dijkstra<>(g, CostFunctions.<String, DefaultEdge<String>> one(), "a", "d").getShortestPath("d");
+
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(g);
+            out.writeObject(path);
+        }
+        final ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        @SuppressWarnings("unchecked")
+        final DefaultGraph<String> g2 = (DefaultGraph<String>) in.readObject();
+        @SuppressWarnings("unchecked")
+        final Path<String, DefaultEdge<String>> path2 = (Path<String, DefaultEdge<String>>) in.readObject();
+
+        assertEquals(g.nodes(), g2.nodes());
+        assertEquals(4, g2.edgeSize());
+        final DefaultEdge<String> ab = g2.getEdge("a", "b");
+        assertEquals("b", ab.getTarget());
+        assertTrue(g2.containsEdge(ab));
+        assertEquals(set(ab, g2.getEdge("a", "c")), g2.outgoingEdges("a"));
+
+        assertEquals(Arrays.asList("a", "c", "d"), list(path2));
+        assertEquals("d", path2.lastNode());
+        assertTrue(path2.containsEdge(path2.getEdge("c", "d")));
     }
 }
