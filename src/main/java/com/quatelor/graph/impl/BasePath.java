@@ -104,7 +104,9 @@ public class BasePath<N, E extends Edge<N>> extends Subgraph<N, E> implements Pa
 	@Override
 	public Path<N, E> concat(final Path<N, E> other) {
 
-		addAllNodes(other.nodes());
+		for (final N node : other) {
+			addNode(node);
+		}
 
 		return this;
 	}

@@ -59,6 +59,17 @@ public class FastUncheckedPath<N, E extends Edge<N>> extends AbstractBaseGraph<N
     }
 
     /* (non-Javadoc)
+     * @see com.quatelor.graph.MutableGraph#addNode(java.lang.Object) */
+    @Override
+    public boolean addNode(N node) {
+        if (_first == null) {
+            _first = node;
+            _last = node;
+        }
+        return super.addNode(node);
+    }
+
+    /* (non-Javadoc)
      * @see com.quatelor.graph.MutableGraph#addEdge(com.quatelor.graph.Edge) */
     @Override
     public boolean addEdge(E edge) {
