@@ -262,12 +262,12 @@ public final class Graphs {
         
         @Override
         public boolean containsAllNodes(Collection<NN> nodes) {
-            return false;
+            return nodes.isEmpty();
         }
 
         @Override
         public boolean containsAllEdges(Collection<EE> edges) {
-            return false;
+            return edges.isEmpty();
         }
 
 

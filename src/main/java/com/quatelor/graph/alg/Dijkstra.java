@@ -145,6 +145,10 @@ public class Dijkstra<N, E extends Edge<N>> {
 
     public Path<N, E> getShortestPath(N goal) {
         Path<N, E> shortestPath = new FastUncheckedPath<>();
+        if (_start.equals(goal)) {
+            shortestPath.addNode(goal);
+            return shortestPath;
+        }
         N source = null;
         N target = goal;
         while ((source = _predecessors.get(target)) != null) {

@@ -46,7 +46,7 @@ public final class RRAStar<N> {
 
 	public N getSuccessor(final N node) {
 
-		if (node == _goal) {
+		if (_goal.equals(node)) {
 			return node;
 		}
 

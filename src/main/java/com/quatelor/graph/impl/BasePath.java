@@ -43,6 +43,11 @@ public class BasePath<N, E extends Edge<N>> extends Subgraph<N, E> implements Pa
 	public boolean removeFirstNode() {
 
 		final N first = _first;
+		if (nodeSize() <= 1) {
+			_first = null;
+			_last = null;
+			return first != null && removeNode(first);
+		}
 		_first = neighbors(_first).iterator().next();
 
 		return removeNode(first);
@@ -52,6 +57,9 @@ public class BasePath<N, E extends Edge<N>> extends Subgraph<N, E> implements Pa
 	public boolean removeLastNode() {
 
 		final N last = _last;
+		if (nodeSize() <= 1) {
+			return removeFirstNode();
+		}
 		_last = incomingEdges(lastNode()).iterator().next().getSource();
 
 		return removeNode(last);
@@ -73,14 +81,14 @@ public class BasePath<N, E extends Edge<N>> extends Subgraph<N, E> implements Pa
 		}
 
 		for (final E e : graph().outgoingEdges(node)) {
-			if (e.getTarget() == _first) {
+			if (e.getTarget().equals(_first)) {
 				_first = node;
 				return super.addEdge(e);
 			}
 		}
 
 		for (final E e : graph().incomingEdges(node)) {
-			if (e.getSource() == _last) {
+			if (e.getSource().equals(_last)) {
 				_last = node;
 				return super.addEdge(e);
 			}
@@ -94,9 +102,20 @@ public class BasePath<N, E extends Edge<N>> extends Subgraph<N, E> implements Pa
 	@Override
 	public boolean addEdge(final E edge) {
 
-		if (!isEmpty() && edge.getTarget() != _first && edge.getSource() != _last) {
+		if (!graph().containsEdge(edge)
+			|| !isEmpty() && !edge.getTarget().equals(_first) && !edge.getSource().equals(_last)) {
 			throw new IllegalArgumentException();
 		}
+
+		// Add the edge's own nodes first, so that addNode does not join them by another edge
+		if (isEmpty() || edge.getTarget().equals(_first)) {
+			_first = edge.getSource();
+		}
+		if (isEmpty() || edge.getSource().equals(_last)) {
+			_last = edge.getTarget();
+		}
+		super.addNode(edge.getSource());
+		super.addNode(edge.getTarget());
 
 		return super.addEdge(edge);
 	}

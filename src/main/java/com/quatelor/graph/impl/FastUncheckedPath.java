@@ -45,6 +45,11 @@ public class FastUncheckedPath<N, E extends Edge<N>> extends AbstractBaseGraph<N
     @Override
     public boolean removeFirstNode() {
         N first = _first;
+        if (nodeSize() <= 1) {
+            _first = null;
+            _last = null;
+            return first != null && this.removeNode(first);
+        }
         _first = neighbors(_first).iterator().next();
         return this.removeNode(first);
     }
@@ -54,6 +59,9 @@ public class FastUncheckedPath<N, E extends Edge<N>> extends AbstractBaseGraph<N
     @Override
     public boolean removeLastNode() {
         N last = _last;
+        if (nodeSize() <= 1) {
+            return removeFirstNode();
+        }
         _last = incomingEdges(lastNode()).iterator().next().getSource();
         return this.removeNode(last);
     }
@@ -73,10 +81,10 @@ public class FastUncheckedPath<N, E extends Edge<N>> extends AbstractBaseGraph<N
      * @see com.quatelor.graph.MutableGraph#addEdge(com.quatelor.graph.Edge) */
     @Override
     public boolean addEdge(E edge) {
-        if (this.isEmpty() || edge.getTarget() == _first) {
+        if (this.isEmpty() || edge.getTarget().equals(_first)) {
             _first = edge.getSource();
         }
-        if (this.isEmpty() || edge.getSource() == _last) {
+        if (this.isEmpty() || edge.getSource().equals(_last)) {
             _last = edge.getTarget();
         }
         return super.addEdge(edge);

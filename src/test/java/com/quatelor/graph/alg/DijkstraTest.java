@@ -44,6 +44,10 @@ public class DijkstraTest {
         assertEquals(Arrays.asList(1, 3, 4), list(filtered.getShortestPath(4)));
         assertEquals(7.0, filtered.cost(4), 0);
 
+        final DefaultGraph<Integer> large = GraphBuilder.create(new DefaultGraph<Integer>())
+                .addEdge(1000, 2000).addEdge(2000, 3000).build();
+        assertEquals(Arrays.asList(1000, 2000, 3000), list(new Dijkstra<>(large, _cost, 1000, 3000).getShortestPath(3000)));
+
         _graph.addNode(9);
         final Dijkstra<Integer, DefaultEdge<Integer>> unreachable = new Dijkstra<>(_graph, _cost, 1, 9);
         assertTrue(unreachable.getShortestPath(9).isEmpty());

@@ -59,5 +59,6 @@ public class RRAStarTest {
         assertEquals(0.5, rra.getCost("q"), 0);
         assertEquals(2.0, rra.getCost("x"), 0);
         assertEquals("y", rra.getSuccessor("x"));
+        assertEquals("g", rra.getSuccessor(new String("g")));
     }
 }

@@ -3,6 +3,8 @@ package com.quatelor.graph.impl;
 import static com.quatelor.graph.TestGraphs.list;
 import static com.quatelor.graph.TestGraphs.set;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -46,6 +48,27 @@ public class PathTest {
         assertEquals(Arrays.asList("b", "z"), list(path));
         assertEquals("b", path.firstNode());
         assertEquals("z", path.lastNode());
+
+        assertTrue(path.removeLastNode());
+        assertTrue(path.removeFirstNode());
+        assertNull(path.firstNode());
+        assertFalse(path.removeLastNode());
+    }
+
+    @Test
+    public void basePathComparesNodesByValueAndTakesTheEdgeGiven() {
+        final BasePath<String, DefaultEdge<String>> path = new BasePath<>(_graph);
+        path.addNode(new String("b"));
+        path.addNode("a");
+        path.addNode(new String("z"));
+        path.addEdge(_graph.getEdge("z", "c"));
+        assertEquals(Arrays.asList("a", "b", "z", "c"), list(path));
+
+        _graph.createEdge("z", "b");
+        final BasePath<String, DefaultEdge<String>> twoWays = new BasePath<>(_graph);
+        twoWays.addEdge(_graph.getEdge("b", "z"));
+        assertEquals(Arrays.asList("b", "z"), list(twoWays));
+        assertEquals(1, twoWays.edgeSize());
     }
 
     @Test
@@ -65,5 +88,12 @@ public class PathTest {
         assertTrue(path.removeLastNode());
         assertEquals(Arrays.asList("b", "z"), list(path));
         assertEquals(set(_graph.getEdge("b", "z")), path.edges());
+
+        assertTrue(path.removeFirstNode());
+        assertTrue(path.removeFirstNode());
+        assertNull(path.lastNode());
+        path.addNode("a");
+        assertTrue(path.removeLastNode());
+        assertTrue(path.isEmpty());
     }
 }
