@@ -54,9 +54,8 @@ public class AStar<N, E extends Edge<N>> {
     }
 
     private void run() {
-        final ClosestFirstIterator<N> iter =
-                (ClosestFirstIterator<N>) ((ClosestFirstIterator<N>) new ClosestFirstIterator<>(_graph, _cost, _start, _goals)
-                        .setNodeFilter(_nodeFilter)).setEdgeFilter(_edgeFilter);
+        final ClosestFirstIterator<N> iter = new ClosestFirstIterator<>(_graph, _cost, _start, _goals)
+                .setNodeFilter(_nodeFilter).setEdgeFilter(_edgeFilter);
         GraphTraversal.with(iter).forEach(new GraphElementConsumer<N>() {
             @Override
             public boolean accept(N node) {

@@ -100,8 +100,8 @@ public class Dijkstra<N, E extends Edge<N>> {
         _nodeFilter = filter;
         _edgeFilter = edgeFilter;
 
-        _iter = (ClosestFirstIterator<N>) ((ClosestFirstIterator<N>) new ClosestFirstIterator<>(_graph, _cost, _start)
-                .setNodeFilter(_nodeFilter)).setEdgeFilter(_edgeFilter);
+        _iter = new ClosestFirstIterator<>(_graph, _cost, _start)
+                .setNodeFilter(_nodeFilter).setEdgeFilter(_edgeFilter);
         run();
     }
 
