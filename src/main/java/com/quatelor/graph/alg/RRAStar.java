@@ -76,10 +76,9 @@ public final class RRAStar<N> {
 
 		private final CostFunction<N, Edge<N>> _delegate;
 
+		@SuppressWarnings("unchecked")
 		private TransposeCost(final CostFunction<N, ?> delegate) {
-			@SuppressWarnings("unchecked")
-			final CostFunction<N, Edge<N>> temp = (CostFunction<N, Edge<N>>) delegate;
-			_delegate = temp;
+			_delegate = (CostFunction<N, Edge<N>>) delegate;
 		}
 
 		@Override
