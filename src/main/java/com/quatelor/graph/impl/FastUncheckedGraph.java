@@ -101,7 +101,7 @@ public class FastUncheckedGraph<N, E extends Edge<N>> extends AbstractGraph<N, E
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#createNode() */
+     * @see com.quatelor.graph.Graph#createNode() */
     @Override
     public N createNode() {
         if (_nodeFactory == null) {
@@ -113,7 +113,7 @@ public class FastUncheckedGraph<N, E extends Edge<N>> extends AbstractGraph<N, E
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#createEdge(java.lang.Object, java.lang.Object) */
+     * @see com.quatelor.graph.Graph#createEdge(java.lang.Object, java.lang.Object) */
     @Override
     public E createEdge(N source, N target) {
         Validators.NOT_NULL.validate(source);
@@ -128,7 +128,7 @@ public class FastUncheckedGraph<N, E extends Edge<N>> extends AbstractGraph<N, E
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#addNode(java.lang.Object) */
+     * @see com.quatelor.graph.Graph#addNode(java.lang.Object) */
     @Override
     public boolean addNode(N node) {
         Validators.NOT_NULL.validate(node);
@@ -141,7 +141,7 @@ public class FastUncheckedGraph<N, E extends Edge<N>> extends AbstractGraph<N, E
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#addEdge(com.quatelor.graph.Edge) */
+     * @see com.quatelor.graph.Graph#addEdge(com.quatelor.graph.Edge) */
     @Override
     public boolean addEdge(E edge) {
         Validators.NOT_NULL.validate(edge);
@@ -155,7 +155,7 @@ public class FastUncheckedGraph<N, E extends Edge<N>> extends AbstractGraph<N, E
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#removeNode(java.lang.Object) */
+     * @see com.quatelor.graph.Graph#removeNode(java.lang.Object) */
     @Override
     public boolean removeNode(N node) {
         boolean modified = _incidenceMap.remove(node) != null;
@@ -175,7 +175,7 @@ public class FastUncheckedGraph<N, E extends Edge<N>> extends AbstractGraph<N, E
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#removeEdge(com.quatelor.graph.Edge) */
+     * @see com.quatelor.graph.Graph#removeEdge(com.quatelor.graph.Edge) */
     @Override
     public boolean removeEdge(E edge) {
         if (!containsEdge(edge)) {

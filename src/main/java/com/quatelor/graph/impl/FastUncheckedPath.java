@@ -67,7 +67,7 @@ public class FastUncheckedPath<N, E extends Edge<N>> extends AbstractBaseGraph<N
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#addNode(java.lang.Object) */
+     * @see com.quatelor.graph.Graph#addNode(java.lang.Object) */
     @Override
     public boolean addNode(N node) {
         if (_first == null) {
@@ -78,7 +78,7 @@ public class FastUncheckedPath<N, E extends Edge<N>> extends AbstractBaseGraph<N
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#addEdge(com.quatelor.graph.Edge) */
+     * @see com.quatelor.graph.Graph#addEdge(com.quatelor.graph.Edge) */
     @Override
     public boolean addEdge(E edge) {
         if (this.isEmpty() || edge.getTarget().equals(_first)) {
@@ -91,14 +91,14 @@ public class FastUncheckedPath<N, E extends Edge<N>> extends AbstractBaseGraph<N
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#createNode() */
+     * @see com.quatelor.graph.Graph#createNode() */
     @Override
     public N createNode() {
         throw new UnsupportedOperationException();
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#createEdge(java.lang.Object, java.lang.Object) */
+     * @see com.quatelor.graph.Graph#createEdge(java.lang.Object, java.lang.Object) */
     @Override
     public E createEdge(N source, N target) {
         throw new UnsupportedOperationException();

@@ -35,14 +35,14 @@ public class Subgraph<N, E extends Edge<N>> extends AbstractBaseGraph<N, E> {
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#createNode() */
+     * @see com.quatelor.graph.Graph#createNode() */
     @Override
     public N createNode() {
         throw new UnsupportedOperationException();
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#createEdge(java.lang.Object, java.lang.Object) */
+     * @see com.quatelor.graph.Graph#createEdge(java.lang.Object, java.lang.Object) */
     @Override
     public E createEdge(N source, N target) {
         throw new UnsupportedOperationException();

@@ -76,42 +76,42 @@ public class TransposeGraph<N, E extends Edge<N>> extends AbstractGraph<N, E> {
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#createNode() */
+     * @see com.quatelor.graph.Graph#createNode() */
     @Override
     public N createNode() {
         throw new UnsupportedOperationException();
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#createEdge(java.lang.Object, java.lang.Object) */
+     * @see com.quatelor.graph.Graph#createEdge(java.lang.Object, java.lang.Object) */
     @Override
     public E createEdge(N source, N target) {
         throw new UnsupportedOperationException();
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#addNode(java.lang.Object) */
+     * @see com.quatelor.graph.Graph#addNode(java.lang.Object) */
     @Override
     public boolean addNode(N node) {
         throw new UnsupportedOperationException();
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#addEdge(com.quatelor.graph.Edge) */
+     * @see com.quatelor.graph.Graph#addEdge(com.quatelor.graph.Edge) */
     @Override
     public boolean addEdge(E edge) {
         throw new UnsupportedOperationException();
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#removeNode(java.lang.Object) */
+     * @see com.quatelor.graph.Graph#removeNode(java.lang.Object) */
     @Override
     public boolean removeNode(N node) {
         throw new UnsupportedOperationException();
     }
 
     /* (non-Javadoc)
-     * @see com.quatelor.graph.MutableGraph#removeEdge(com.quatelor.graph.Edge) */
+     * @see com.quatelor.graph.Graph#removeEdge(com.quatelor.graph.Edge) */
     @Override
     public boolean removeEdge(E edge) {
         throw new UnsupportedOperationException();
