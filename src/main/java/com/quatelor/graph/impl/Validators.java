@@ -9,7 +9,7 @@ final class Validators {
         void validate(T value) throws E;
     }
 
-    private static final class NotNullValidator<T> implements Validator<T, NullPointerException> {
+    private static final class NotNullValidator<T> implements Validator<T, IllegalArgumentException> {
 
         @Override
         public void validate(T value) {
@@ -19,5 +19,5 @@ final class Validators {
         }
     }
 
-    public static final Validator<Object, NullPointerException> NOT_NULL = new NotNullValidator<Object>();
+    public static final Validator<Object, IllegalArgumentException> NOT_NULL = new NotNullValidator<Object>();
 }
